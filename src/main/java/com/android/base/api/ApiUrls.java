@@ -6,7 +6,7 @@ import com.frame.base.BaseConfig;
  * @Description :接口地址统一管理
  */
 public class ApiUrls extends BaseConfig {
-    public static String serverPrefix = "";
+    public static String serverPrefix = serverUrl;
 
     public static String apiBaseUrl =  serverPrefix+ "auction_bid_portal/appInterface/"; //接口前缀
     public static String apiBaseUrlCopy = ""+ apiBaseUrl ; //接口前缀

@@ -86,8 +86,8 @@ public class ApiClient {
         Map<String, String> params = new HashMap<String, String>();
         params.put("requestTime", (PreferenceUtils.getLong(context, "k_system_time") + getCurrentTime()) + "");
         params.put("token", UserSession.getInstance().getToken());
-        params.put("", price + "");
-        params.put("", goodId);
+        params.put("price", price + "");
+        params.put("good_id", goodId);
         params.put("sign", signParams(params, ""));
 
         PostFormBuilder builder = OkHttpUtils.post().url(ApiUrls.commitBidUrl);

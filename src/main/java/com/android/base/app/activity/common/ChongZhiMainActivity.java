@@ -77,10 +77,10 @@ public class ChongZhiMainActivity extends BaseActivity {
     String payType = "";
     String selectedAmount = "";     //选中支付金额,其他金额要自己输入
     /**
-     * Built with a null app id when the activity is constructed. The id is registered in
-     * initListeners and again before each send.
+     * Built with a null app id in initListeners, once the activity has its context. The id is
+     * registered there and again before each send.
      */
-    final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI wxApi;
     @SuppressLint("HandlerLeak")
     Handler handler = new ChargeHandler(this);
     ChargeGridAdapter gridAdapter;
@@ -91,7 +91,7 @@ public class ChongZhiMainActivity extends BaseActivity {
      * Copies the server-issued order fields into the shared request and sends it right away. This
      * fails if payReq is still null.
      */
-    private void fillPayRequest(WXPayEntity data) {
+    void fillPayRequest(WXPayEntity data) {
 
         payReq.appId = "YOUR_WX_APP_ID";
         payReq.partnerId = data.getPartnerid();
@@ -136,6 +136,7 @@ public class ChongZhiMainActivity extends BaseActivity {
 
         btnTopReturn.setOnClickListener(new ReturnClickListener(this));
         payReq = new PayReq();
+        wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WX_APP_ID");
         checkIv.setOnClickListener(new CheckClickListener(this));
         ruleView.setOnClickListener(new RuleClickListener(this));

@@ -91,10 +91,10 @@ public class PayGoodActivity extends BaseActivity {
 
     String payType = "";
     /**
-     * Built with a null app id when the activity is constructed. The id is registered in
-     * initListeners and again before each send.
+     * Built with a null app id in initListeners, once the activity has its context. The id is
+     * registered there and again before each send.
      */
-    final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI wxApi;
     @SuppressLint("HandlerLeak")
     Handler handler = new PayHandler(this);
     OrderEntity order;
@@ -105,7 +105,7 @@ public class PayGoodActivity extends BaseActivity {
      * Copies the server-issued order fields into the shared request and sends it at once. This
      * fails if payReq is still null.
      */
-    private void fillPayRequest(WXPayEntity data) {
+    void fillPayRequest(WXPayEntity data) {
 
         payReq.appId = "YOUR_WX_APP_ID";
         payReq.partnerId = data.getPartnerid();
@@ -143,7 +143,7 @@ public class PayGoodActivity extends BaseActivity {
      */
     final void loadOrderData(){
         OrderDataCallback callback = new OrderDataCallback(this);
-        ApiClient.getAppVersion(context, callback);
+        ApiClient.getOrderDetail(context, dataId, callback);
     }
 
     @Override
@@ -152,6 +152,7 @@ public class PayGoodActivity extends BaseActivity {
         dataId = getIntent().getIntExtra("data_id", -1);
         btnTopReturn.setOnClickListener(new BackClickListener(this));
         payReq = new PayReq();
+        wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WX_APP_ID");
         emptyView.setOnClickListener(new EmptyClickListener(this));
         addressView.setOnClickListener(new AddressClickListener(this));

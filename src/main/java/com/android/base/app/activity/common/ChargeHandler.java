@@ -1,0 +1,29 @@
+package com.android.base.app.activity.common;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.android.base.entity.WXPayEntity;
+import com.google.gson.Gson;
+
+/**
+ * Pays the order that the server made: through WeChat for 微信 (what = 1), else on the web pay
+ * screen.
+ */
+class ChargeHandler extends Handler {
+    final ChongZhiMainActivity activity;
+
+    ChargeHandler(ChongZhiMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == 1) {
+            activity.fillPayRequest(new Gson().fromJson((String) msg.obj, WXPayEntity.class));
+        } else {
+            activity.startActivity(new Intent(activity, PayWebViewActivity.class).putExtra("order", (String) msg.obj));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.android.base.utils;
+
+import android.util.SparseArray;
+import android.view.View;
+
+public class ViewHolderUtils {
+
+    /**
+     * Finds a child of a list row once and keeps it in the row's tag for the next bind.
+     */
+    @SuppressWarnings("unchecked")
+    public static View get(View view, int id) {
+        SparseArray<View> holder = (SparseArray<View>) view.getTag();
+        if (holder == null) {
+            holder = new SparseArray<View>();
+            view.setTag(holder);
+        }
+        View child = holder.get(id);
+        if (child == null) {
+            child = view.findViewById(id);
+            holder.put(id, child);
+        }
+        return child;
+    }
+}
