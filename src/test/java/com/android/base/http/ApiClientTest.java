@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.android.base.TestServer;
+import com.android.base.TestApp;
 import com.android.base.api.ApiUrls;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -48,7 +48,7 @@ public class ApiClientTest {
 
     @Before
     public void setUp() {
-        TestServer.reset();
+        TestApp.reset();
     }
 
     @Test
@@ -73,7 +73,7 @@ public class ApiClientTest {
                 .putLong("k_system_time", 86400000L).commit();
         long before = System.currentTimeMillis() + 86400000L;
         ApiClient.commitBid(RuntimeEnvironment.getApplication(), 15, "g9", callback);
-        TestServer.await(() -> answer != null || error != null);
+        TestApp.await(() -> answer != null || error != null);
 
         assertSame(Looper.getMainLooper(), answeredOn);
         JsonObject received = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("received");
@@ -89,7 +89,7 @@ public class ApiClientTest {
         ApiUrls.getAppVersionUrl = "http://127.0.0.1:9/auction_bid_portal/appInterface/common/getAppVersion.jhtml";
         try {
             ApiClient.getAppVersion(RuntimeEnvironment.getApplication(), callback);
-            TestServer.await(() -> error != null || answer != null);
+            TestApp.await(() -> error != null || answer != null);
         } finally {
             ApiUrls.getAppVersionUrl = url;
         }

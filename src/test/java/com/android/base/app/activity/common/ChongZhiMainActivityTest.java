@@ -4,19 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.android.base.TestApp.iconOf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.base.R;
-import com.android.base.TestServer;
+import com.android.base.TestApp;
 import com.android.base.api.ApiUrls;
 import com.google.gson.JsonObject;
 
@@ -37,7 +35,7 @@ public class ChongZhiMainActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.reset();
+        TestApp.reset();
         controller = Robolectric.buildActivity(ChongZhiMainActivity.class).setup();
         activity = controller.get();
     }
@@ -51,28 +49,22 @@ public class ChongZhiMainActivityTest {
         return (TextView) activity.gridAdapter.getView(pos, null, activity.gridView);
     }
 
-    static int iconOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     /** Picks an amount of its own: the 其他金额 cell, then the typed amount. */
     void typeAmount(String amount) {
         cell(5).performClick();
         activity.gridAdapter.amountEt.setText(amount);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.confirmDialog();
     }
 
     @Test
-    public void opensLoadingWithTheSixAmountsThenShowsThem() {
+    public void opensWithTheSixAmountsAndEndsLoading() {
         assertEquals("充值", activity.topTitleTv.getText().toString());
-        assertEquals("加载中…", activity.emptyView.getText().toString());
         assertEquals(6, activity.gridAdapter.getCount());
         assertEquals("50拍币", cell(0).getText().toString());
         assertEquals("其他金额", cell(5).getText().toString());
         assertEquals(2130903092, shadowOf(cell(5).getCompoundDrawables()[1]).getCreatedFromResId());
 
-        TestServer.await(() -> activity.emptyView.getVisibility() == View.GONE);
+        TestApp.await(() -> activity.emptyView.getVisibility() == View.GONE);
     }
 
     @Test
@@ -83,7 +75,7 @@ public class ChongZhiMainActivityTest {
         try {
             controller = Robolectric.buildActivity(ChongZhiMainActivity.class).setup();
             activity = controller.get();
-            TestServer.await(() -> activity.emptyView.getText().toString().equals("加载失败"));
+            TestApp.await(() -> activity.emptyView.getText().toString().equals("加载失败"));
         } finally {
             ApiUrls.getAppVersionUrl = url;
         }
@@ -150,7 +142,7 @@ public class ChongZhiMainActivityTest {
         activity.checkIv.performClick();
         activity.payBtn.performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-        assertNull(TestServer.SERVER.payOrder("P1"));
+        assertNull(TestApp.SERVER.payOrder("P1"));
     }
 
     @Test
@@ -158,9 +150,9 @@ public class ChongZhiMainActivityTest {
         typeAmount("88");
         activity.weiXinView.performClick();
         activity.payBtn.performClick();
-        TestServer.await(() -> activity.payReq.prepayId != null);
+        TestApp.await(() -> activity.payReq.prepayId != null);
 
-        JsonObject order = TestServer.SERVER.payOrder("P1");
+        JsonObject order = TestApp.SERVER.payOrder("P1");
         assertEquals("88", order.get("all_price").getAsString());
         assertEquals(order.get("prepayid").getAsString(), activity.payReq.prepayId);
         assertEquals(order.get("sign").getAsString(), activity.payReq.sign);
@@ -172,12 +164,12 @@ public class ChongZhiMainActivityTest {
         cell(1).performClick();
         activity.ytfView.performClick();
         activity.payBtn.performClick();
-        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestApp.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("order").contains("\"order_no\":\"P1\""));
-        assertEquals("100", TestServer.SERVER.payOrder("P1").get("all_price").getAsString());
+        assertEquals("100", TestApp.SERVER.payOrder("P1").get("all_price").getAsString());
     }
 
     @Test

@@ -3,16 +3,23 @@ package com.android.base;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadows.ShadowAlertDialog;
+
 import server.AuctionServer;
 
-/** The server stand-in, started once on a free port; server.url points at it before ApiUrls loads. */
-public class TestServer {
+/**
+ * The server stand-in, started once on a free port (server.url points at it before ApiUrls loads),
+ * and waiting on the main looper.
+ */
+public class TestApp {
     public static final AuctionServer SERVER = start();
 
     static AuctionServer start() {
@@ -32,6 +39,17 @@ public class TestServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The resource id of the image that a view shows. */
+    public static int iconOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Presses the latest dialog's positive button. */
+    public static void confirmDialog() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for at most 5 s. */
