@@ -2,7 +2,7 @@
  * Stand-in for the auction server, on loopback (it is not this project's to rebuild): serves
  * auction_bid_portal/appInterface/*.jhtml, checks each call's sign as the app makes it, and answers
  * from state kept in memory, seeded from orders.json beside this file. Alone:
- * mvn -q compile exec:java -Dexec.mainClass=server.AuctionServer [-Dexec.args=PORT]
+ * mvn -q compile exec:java -Dexec.mainClass=server.AuctionServer [-Dserver.port=8080]
  */
 package server;
 
@@ -51,7 +51,7 @@ public class AuctionServer implements HttpHandler {
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println("auction server stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).url());
+        System.out.println("auction server stand-in at " + start(Integer.getInteger("server.port", 8080)).url());
     }
 
     public String url() {
