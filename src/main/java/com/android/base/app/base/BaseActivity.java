@@ -33,7 +33,6 @@ public abstract class BaseActivity extends Activity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        ButterKnife.unbind(this);
         super.onDestroy();
     }
 

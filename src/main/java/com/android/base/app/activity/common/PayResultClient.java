@@ -18,11 +18,10 @@ class PayResultClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Uri uri = Uri.parse(url);
-        if (!uri.getPath().endsWith("/payResult.jhtml")) {
+        if (!url.contains("/payResult.jhtml?")) {
             return false;
         }
-        activity.finishWith("1".equals(uri.getQueryParameter("paid")) ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+        activity.finishWith("1".equals(Uri.parse(url).getQueryParameter("paid")) ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
         return true;
     }
 }

@@ -8,7 +8,6 @@ import static com.android.base.TestApp.iconOf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -157,19 +156,6 @@ public class ChongZhiMainActivityTest {
         assertEquals(order.get("prepayid").getAsString(), activity.payReq.prepayId);
         assertEquals(order.get("sign").getAsString(), activity.payReq.sign);
         assertEquals("Sign=WXPay", activity.payReq.packageValue);
-    }
-
-    @Test
-    public void otherWaysToPayOpenTheWebPayScreen() {
-        cell(1).performClick();
-        activity.ytfView.performClick();
-        activity.payBtn.performClick();
-        TestApp.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PayWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("order").contains("\"order_no\":\"P1\""));
-        assertEquals("100", TestApp.SERVER.payOrder("P1").get("all_price").getAsString());
     }
 
     @Test

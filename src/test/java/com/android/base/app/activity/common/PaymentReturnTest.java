@@ -94,11 +94,11 @@ public class PaymentReturnTest {
         assertTrue(payGood.get().isFinishing());
     }
 
-    /** Recharges by 随卡宝 and follows the web pay screen to the server's result. */
+    /** Recharges by 壹通付 and follows the web pay screen to the server's result. */
     PayWebViewActivity payOnTheWeb(boolean paid) throws Exception {
         ChongZhiMainActivity activity = charge.get();
         activity.gridAdapter.getView(0, null, activity.gridView).performClick();
-        activity.skbView.performClick();
+        activity.ytfView.performClick();
         activity.payBtn.performClick();
         TestApp.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         PayWebViewActivity web = Robolectric.buildActivity(PayWebViewActivity.class,
