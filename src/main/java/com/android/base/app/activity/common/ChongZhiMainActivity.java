@@ -154,16 +154,16 @@ public class ChongZhiMainActivity extends BaseActivity {
     @Override
     protected void initData() {
         topTitleTv.setText("充值");
-        chargeItems.add(new ChongZhiEntity("50", "50拍币", 2130903087));
-        chargeItems.add(new ChongZhiEntity("100", "100拍币", 2130903088));
-        chargeItems.add(new ChongZhiEntity("200", "200拍币", 2130903089));
-        chargeItems.add(new ChongZhiEntity("300", "300拍币", 2130903090));
-        chargeItems.add(new ChongZhiEntity("500", "500拍币", 2130903091));
+        chargeItems.add(new ChongZhiEntity("50", "50拍币", R.mipmap.ico_charge_50));
+        chargeItems.add(new ChongZhiEntity("100", "100拍币", R.mipmap.ico_charge_100));
+        chargeItems.add(new ChongZhiEntity("200", "200拍币", R.mipmap.ico_charge_200));
+        chargeItems.add(new ChongZhiEntity("300", "300拍币", R.mipmap.ico_charge_300));
+        chargeItems.add(new ChongZhiEntity("500", "500拍币", R.mipmap.ico_charge_500));
         // Amount "0" marks the entry where the user enters the amount instead of picking a fixed
         // one.
-        chargeItems.add(new ChongZhiEntity("0", "其他金额", 2130903092));
+        chargeItems.add(new ChongZhiEntity("0", "其他金额", R.mipmap.ico_charge_other));
         gridAdapter.notifyDataSetChanged();
-        emptyView.setState(4);
+        emptyView.setState(EmptyView.LOADING);
         requestChargeData();
 
         // Paying is enabled only once initData has filled the list and started the amount request.

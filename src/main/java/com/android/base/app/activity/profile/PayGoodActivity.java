@@ -165,7 +165,7 @@ public class PayGoodActivity extends BaseActivity {
     @Override
     protected void initData() {
         topTitleTv.setText("立即付款");
-        emptyView.setState(4);
+        emptyView.setState(EmptyView.LOADING);
         loadOrderData();
         // Paying is enabled only after the order load has been started.
         payBtn.setOnClickListener(new PayClickListener(this));

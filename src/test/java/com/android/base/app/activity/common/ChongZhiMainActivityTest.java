@@ -61,7 +61,7 @@ public class ChongZhiMainActivityTest {
         assertEquals(6, activity.gridAdapter.getCount());
         assertEquals("50拍币", cell(0).getText().toString());
         assertEquals("其他金额", cell(5).getText().toString());
-        assertEquals(2130903092, shadowOf(cell(5).getCompoundDrawables()[1]).getCreatedFromResId());
+        assertEquals(R.mipmap.ico_charge_other, shadowOf(cell(5).getCompoundDrawables()[1]).getCreatedFromResId());
 
         TestApp.await(() -> activity.emptyView.getVisibility() == View.GONE);
     }
