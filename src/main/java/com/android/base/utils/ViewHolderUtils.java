@@ -9,7 +9,7 @@ public class ViewHolderUtils {
      * Finds a child of a list row once and keeps it in the row's tag for the next bind.
      */
     @SuppressWarnings("unchecked")
-    public static View get(View view, int id) {
+    public static <T extends View> T get(View view, int id) {
         SparseArray<View> holder = (SparseArray<View>) view.getTag();
         if (holder == null) {
             holder = new SparseArray<View>();
@@ -20,6 +20,6 @@ public class ViewHolderUtils {
             child = view.findViewById(id);
             holder.put(id, child);
         }
-        return child;
+        return (T) child;
     }
 }

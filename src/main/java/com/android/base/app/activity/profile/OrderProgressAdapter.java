@@ -64,19 +64,19 @@ class OrderProgressAdapter extends BaseAdapter {
 					null);
 		}
 		// 获取控件id
-		ImageView f_rank = (ImageView) ViewHolderUtils.get(conv,
+		ImageView f_rank = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_img_left);
-		ImageView f_arrow = (ImageView) ViewHolderUtils.get(conv,
+		ImageView f_arrow = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_img_right);
-		TextView f_name = (TextView) ViewHolderUtils.get(conv,
+		TextView f_name = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_tv_name);
-		TextView f_price = (TextView) ViewHolderUtils.get(conv,
+		TextView f_price = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_tv_price);
-		TextView f_time = (TextView) ViewHolderUtils.get(conv,
+		TextView f_time = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_tv_deal_time);
-		TextView f_action = (TextView) ViewHolderUtils.get(conv,
+		TextView f_action = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_tv_action);
-		TextView f_detail = (TextView) ViewHolderUtils.get(conv,
+		TextView f_detail = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_tv_detail);
 		// line_top is shown for rows 0 to 3 and line_bottom only for row 4. Every branch sets
 		// both, so a recycled row never shows both connectors.
@@ -84,11 +84,11 @@ class OrderProgressAdapter extends BaseAdapter {
 				R.id.listitem_order_progress_view_line_top);
 		View line_bottom = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_view_line_bottom);
-		ImageView step_icon = (ImageView) ViewHolderUtils.get(conv,
+		ImageView step_icon = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_img_icon);
-		TextView step_action = (TextView) ViewHolderUtils.get(conv,
+		TextView step_action = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_tv_step_action);
-		TextView step_text = (TextView) ViewHolderUtils.get(conv,
+		TextView step_text = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_tv_step_text);
 		// 绑定控件
 		if (activity.orderDetail.getOrderMap().getOrder_status().equals("wp")) {
