@@ -52,12 +52,10 @@ public class ApiClient {
      * @return
      */
     public static String signParams(Map<String, String> params, String signKey) {
-        String oldSign = params.get("sign");
         Map<String, String> newParams = filterParams(params);
         String paramsString = buildQueryString(newParams);
         paramsString = paramsString + "&key=" + signKey;
-        String sign = HashUtils.hash(paramsString.getBytes()).toUpperCase();
-        return sign;
+        return HashUtils.hash(paramsString.getBytes()).toUpperCase();
     }
 
 
@@ -334,7 +332,7 @@ public class ApiClient {
         // 日志中不输出token
         Map<String, String> logParams = new HashMap<String, String>(params);
         logParams.remove("token");
-        LogUtils.debug("", "" + logParams.toString());
+        LogUtils.debug("", logParams.toString());
         PostFormBuilder builder = OkHttpUtils.post().url(ApiUrls.getMessageListUrl);
         builder.params(params).build().execute(cb);
     }
@@ -462,7 +460,7 @@ public class ApiClient {
         // 日志中不输出token
         Map<String, String> logParams = new HashMap<String, String>(params);
         logParams.remove("token");
-        LogUtils.debug("", "" + logParams.toString());
+        LogUtils.debug("", logParams.toString());
         PostFormBuilder builder = OkHttpUtils.post().url(ApiUrls.collectionBidUrl);
         builder.params(params).build().execute(cb);
     }
@@ -513,7 +511,7 @@ public class ApiClient {
         // 日志中不输出token
         Map<String, String> logParams = new HashMap<String, String>(params);
         logParams.remove("token");
-        LogUtils.debug("", "" + logParams.toString());
+        LogUtils.debug("", logParams.toString());
         PostFormBuilder builder = OkHttpUtils.post().url(ApiUrls.orderDetailUrl);
         builder.params(params).build().execute(cb);
     }
@@ -605,7 +603,7 @@ public class ApiClient {
         Map<String, String> params = new HashMap<String, String>();
         params.put("requestTime", (PreferenceUtils.getLong(context, "k_system_time") + getCurrentTime()) + "");
         params.put("sign", signParams(params, ""));
-        LogUtils.debug("", "" + params.toString());
+        LogUtils.debug("", params.toString());
 
         PostFormBuilder builder = OkHttpUtils.post().url(ApiUrls.getHomePageDataUrl);
         builder.params(params).build().execute(cb);

@@ -109,8 +109,7 @@ public class ChongZhiMainActivity extends BaseActivity {
      */
     final void startPayTask(String type){
         // Each call starts its own thread, so the task's work runs off the main thread.
-        ChargePayTask task = new ChargePayTask(this, type);
-        new Thread(task).start();
+        new Thread(new ChargePayTask(this, type)).start();
     }
 
     /**
@@ -127,8 +126,7 @@ public class ChongZhiMainActivity extends BaseActivity {
      * 请求充值金额数据
      */
     private void requestChargeData(){
-        ChargeDataCallback callback = new ChargeDataCallback(this);
-        ApiClient.getAppVersion(context, callback);
+        ApiClient.getAppVersion(context, new ChargeDataCallback(this));
     }
 
     @Override

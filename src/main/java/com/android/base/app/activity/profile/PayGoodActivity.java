@@ -123,8 +123,7 @@ public class PayGoodActivity extends BaseActivity {
      */
     final void startPayTask(String type){
         // Each call runs a new PayTask on its own thread, off the main thread.
-        PayTask task = new PayTask(this, type);
-        new Thread(task).start();
+        new Thread(new PayTask(this, type)).start();
     }
 
     /**
@@ -142,8 +141,7 @@ public class PayGoodActivity extends BaseActivity {
      * 加载订单数据
      */
     final void loadOrderData(){
-        OrderDataCallback callback = new OrderDataCallback(this);
-        ApiClient.getOrderDetail(context, dataId, callback);
+        ApiClient.getOrderDetail(context, dataId, new OrderDataCallback(this));
     }
 
     @Override
