@@ -64,7 +64,7 @@ class OrderProgressAdapter extends BaseAdapter {
 					null);
 		}
 		// 获取控件id
-		ImageView f_rank = ViewHolderUtils.get(conv,
+		ImageView f_icon = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_img_left);
 		ImageView f_arrow = ViewHolderUtils.get(conv,
 				R.id.listitem_order_progress_img_right);
@@ -103,7 +103,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_action.setVisibility(View.GONE);
 				f_time.setVisibility(View.VISIBLE);
 				f_time.setText(activity.orderDetail.getOrderMap().getGood_deal_time());
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				line_top.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_name.setText("支付订单");
 				f_name.setTextColor(activity.context.getResources().getColor(
 						R.color.orange));
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_grey);
 				f_arrow.setVisibility(View.VISIBLE);
 				f_price.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_time.setVisibility(View.GONE);
 				f_action.setVisibility(View.GONE);
 				f_detail.setVisibility(View.GONE);
-				f_rank.setImageResource(R.drawable.ico_order_stop);
+				f_icon.setImageResource(R.drawable.ico_order_stop);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_grey);
 				f_arrow.setVisibility(View.VISIBLE);
 				line_top.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_time.setVisibility(View.GONE);
 				f_action.setVisibility(View.GONE);
 				f_detail.setVisibility(View.GONE);
-				f_rank.setImageResource(R.drawable.ico_order_stop);
+				f_icon.setImageResource(R.drawable.ico_order_stop);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_grey);
 				f_arrow.setVisibility(View.VISIBLE);
 				line_top.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_action.setVisibility(View.GONE);
 				f_time.setVisibility(View.VISIBLE);
 				f_time.setText(activity.orderDetail.getOrderMap().getGood_deal_time());
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				line_top.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_name.setText("支付订单");
 				f_name.setTextColor(activity.context.getResources().getColor(
 						R.color.orange));
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				f_price.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_name.setText("待发货");
 				f_name.setTextColor(activity.context.getResources().getColor(
 						R.color.orange));
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_grey);
 				f_arrow.setVisibility(View.VISIBLE);
 				f_price.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_time.setVisibility(View.GONE);
 				f_action.setVisibility(View.GONE);
 				f_detail.setVisibility(View.GONE);
-				f_rank.setImageResource(R.drawable.ico_order_stop);
+				f_icon.setImageResource(R.drawable.ico_order_stop);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_grey);
 				f_arrow.setVisibility(View.VISIBLE);
 				line_top.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_action.setVisibility(View.GONE);
 				f_time.setVisibility(View.VISIBLE);
 				f_time.setText(activity.orderDetail.getOrderMap().getGood_deal_time());
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				line_top.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_name.setText("支付订单");
 				f_name.setTextColor(activity.context.getResources().getColor(
 						R.color.orange));
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				f_price.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_name.setText("待发货");
 				f_name.setTextColor(activity.context.getResources().getColor(
 						R.color.orange));
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				f_price.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_price.setVisibility(View.GONE);
 				f_time.setVisibility(View.GONE);
 				f_action.setVisibility(View.GONE);
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_grey);
 				f_arrow.setVisibility(View.VISIBLE);
 				f_detail.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_action.setVisibility(View.GONE);
 				f_time.setVisibility(View.VISIBLE);
 				f_time.setText(activity.orderDetail.getOrderMap().getGood_deal_time());
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				line_top.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_name.setText("支付订单");
 				f_name.setTextColor(activity.context.getResources().getColor(
 						R.color.orange));
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				f_price.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_name.setText("待发货");
 				f_name.setTextColor(activity.context.getResources().getColor(
 						R.color.orange));
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				f_price.setVisibility(View.VISIBLE);
@@ -391,7 +391,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_price.setVisibility(View.GONE);
 				f_time.setVisibility(View.GONE);
 				f_action.setVisibility(View.GONE);
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				f_detail.setVisibility(View.VISIBLE);
@@ -446,7 +446,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_action.setVisibility(View.GONE);
 				f_time.setVisibility(View.VISIBLE);
 				f_time.setText(activity.orderDetail.getOrderMap().getGood_deal_time());
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				line_top.setVisibility(View.VISIBLE);
@@ -455,7 +455,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_name.setText("支付订单");
 				f_name.setTextColor(activity.context.getResources().getColor(
 						R.color.orange));
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				f_price.setVisibility(View.VISIBLE);
@@ -472,7 +472,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_name.setText("待发货");
 				f_name.setTextColor(activity.context.getResources().getColor(
 						R.color.orange));
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				f_price.setVisibility(View.VISIBLE);
@@ -490,7 +490,7 @@ class OrderProgressAdapter extends BaseAdapter {
 				f_price.setVisibility(View.GONE);
 				f_time.setVisibility(View.GONE);
 				f_action.setVisibility(View.GONE);
-				f_rank.setImageResource(R.drawable.ico_order_success);
+				f_icon.setImageResource(R.drawable.ico_order_success);
 				f_arrow.setImageResource(R.drawable.order_progress_arrow_red);
 				f_arrow.setVisibility(View.VISIBLE);
 				f_detail.setVisibility(View.VISIBLE);
